@@ -1,0 +1,165 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import multime.MultiME;
+
+/**
+ * Keeps traffic counters across runs in the "stats" record; the live session counter is added on
+ * top of the stored total.
+ */
+public final class UsageStats
+{
+  private long totalTime = 0L;
+  public long transferred = 0L;
+  public int saveCount = 0;
+  public static long sessionTime;
+  private static long baseline;
+  private static boolean propertyAvailable;
+  private static UsageStats instance;
+  
+  public static UsageStats getInstance()
+  {
+    if (instance == null)
+    {
+      instance = new UsageStats();
+      instance.load();
+    }
+    return instance;
+  }
+  
+  /**
+   * Reloads first so the written total builds on the stored value rather than on an older
+   * in-memory one.
+   */
+  public final void sync()
+  {
+    load();
+    save();
+  }
+  
+  public final long getTotalTime()
+  {
+    return this.totalTime + getSessionTime();
+  }
+  
+  public static long getSessionTime()
+  {
+    return sessionTime;
+  }
+  
+  private void load()
+  {
+    DataInputStream stream = RecordStorage.openInput("stats", 0);
+    try
+    {
+      this.totalTime = stream.readLong();
+      this.transferred = stream.readLong();
+      this.saveCount = stream.readInt();
+      stream.close();
+    }
+    catch (Exception e)
+    {
+      try
+      {
+        if (stream != null) {
+          stream.close();
+        }
+      }
+      catch (IOException e1) {}
+    }
+  }
+  
+  private void save()
+  {
+    long sessionTime = getSessionTime();
+    long total = this.totalTime + sessionTime;
+    // The count goes up even when the write below fails.
+    this.saveCount += 1;
+    try
+    {
+      DataOutputStream stream;
+      (stream = RecordStorage.newOutput()).writeLong(total);
+      stream.writeLong(sessionTime);
+      stream.writeInt(this.saveCount);
+      RecordStorage.save(stream, "stats", 0, true);
+    }
+    catch (IOException e) {}
+  }
+  
+  /*
+   * Reads the counter from the MPJCGPRS system property, relative to its first
+   * value; once the property fails, the connection's own counter is used instead.
+   */
+  public static long updateSessionTime()
+  {
+    if (propertyAvailable) {
+      try
+      {
+        int parseInt;
+        if ((parseInt = Integer.parseInt(System.getProperty("MPJCGPRS"))) > -1)
+        {
+          long elapsed;
+          // The first non-negative reading becomes the baseline, so the session starts at 0;
+          // baseline 5000 and a later reading of 7300 give 2300.
+          if (baseline < 0L)
+          {
+            baseline = parseInt;
+            elapsed = 0L;
+          }
+          else
+          {
+            elapsed = parseInt - baseline;
+          }
+          sessionTime = elapsed;
+          return sessionTime;
+        }
+      }
+      catch (Exception e)
+      {
+        // A missing or non-numeric property turns the property off for good; a negative value only
+        // falls through for this call.
+        propertyAvailable = false;
+      }
+    }
+    if (AppCore.getInstance().client.connection != null)
+    {
+      sessionTime = AppCore.getInstance().client.connection.getTrafficCount();
+      return sessionTime;
+    }
+    // sessionTime keeps its last value here.
+    return 0L;
+  }
+  
+  static
+  {
+    MultiME.classLoaded("bs");
+    sessionTime = 0L;
+    baseline = -1L;
+    propertyAvailable = true;
+  }
+  
+  /**
+   * Restores the same state as the static initializer.
+   */
+  public static void staticClinitSuperClone()
+  {
+    MultiME.classLoaded("bs");
+    sessionTime = 0L;
+    baseline = -1L;
+    propertyAvailable = true;
+  }
+  
+  /**
+   * Leaves the property disabled until staticClinitSuperClone runs again.
+   */
+  public static void staticSuperCleaningRoutine()
+  {
+    sessionTime = 0L;
+    baseline = 0L;
+    propertyAvailable = false;
+    instance = null;
+  }
+}
