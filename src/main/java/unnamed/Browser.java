@@ -51,8 +51,8 @@ public class Browser extends FakeMIDlet {
 
     public void destroyApp(boolean unconditional) {
         if (AppState.canvas != null) {
-            // Stop the canvas before dropping its references.
-            AppState.canvas.stop();
+            // Close the canvas before dropping its references.
+            AppState.canvas.close();
             AppState.canvas.content = null;
             AppState.canvas.source = null;
             AppState.canvas = null;

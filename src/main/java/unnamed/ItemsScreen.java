@@ -10,7 +10,7 @@ import multime.MultiME;
 import multime.misc.PublicKeys;
 
 /**
- * A form whose rows live in items. Back calls goBack and select calls select, unless MultiME
+ * A form whose rows live in items. Back calls close and select calls select, unless MultiME
  * handles the command first.
  */
 public class ItemsScreen extends BaseForm implements CommandListener, PublicKeys {
@@ -53,7 +53,7 @@ public class ItemsScreen extends BaseForm implements CommandListener, PublicKeys
     public void commandAction(Command c, Displayable d) {
         if (!MultiME.previewCommandAction(this, c, d)) {
             if (c == backCommand) {
-                goBack();
+                close();
             }
             if (c == selectCommand) {
                 select();

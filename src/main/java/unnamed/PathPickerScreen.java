@@ -14,7 +14,7 @@ import multime.misc.PublicKeys;
 public final class PathPickerScreen extends BaseForm implements CommandListener, PublicKeys {
 	
 	public Command okCommand = new Command(Strings.OK, 4, 1);
-	public Command backCommand = new Command(Strings.BACK, 2, 99);
+	public Command backCommand = new Command(Strings.back, 2, 99);
 	
 	public Vector entries;
 	public PathReceiver target;
@@ -30,7 +30,7 @@ public final class PathPickerScreen extends BaseForm implements CommandListener,
 		this.mode = mode;
 		this.titleItem = new TextItem2(Strings.TITLE);
 		entries = new Vector();
-		Enumeration e = AppRegistry.getInstance().context.fileList.elements();
+		Enumeration e = AppCore.getInstance().client.fileList.elements();
 		while(e.hasMoreElements()) {
 			FileEntry entry;
 			entry = (FileEntry) e.nextElement();
@@ -50,7 +50,7 @@ public final class PathPickerScreen extends BaseForm implements CommandListener,
 		return (Drawable)entries.elementAt(index);
 	}
 
-	public final int getCount() {
+	public final int getItemCount() {
 		return entries.size(); 
 	}
 

@@ -33,7 +33,7 @@ public final class ProgressForm extends AlertScreen implements Runnable {
                 // after a cancel, only shows the previous screen again.
                 if (running) {
                     running = false;
-                    AppRegistry.getInstance().controller.onTimeout();
+                    AppCore.getInstance().client.onTimeout();
                 }
             }
             running = false;

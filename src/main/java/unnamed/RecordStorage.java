@@ -46,12 +46,12 @@ public final class RecordStorage {
     /**
      * Returns null if the record is missing or cannot be parsed.
      */
-    public final ArchiveEntry load(int index) {
-        ArchiveEntry rec = null;
+    public final Message load(int index) {
+        Message rec = null;
         try {
             ByteArrayInputStream bytesIn = new ByteArrayInputStream(dataRecordStore.getRecord(recordIdAt(index)));
             DataInputStream dataIn = new DataInputStream(bytesIn);
-            rec = new ArchiveEntry(dataIn);
+            rec = new Message(dataIn);
             rec.fromArchive = true;
             dataIn.close();
         } catch (Exception ex) {
@@ -105,10 +105,12 @@ public final class RecordStorage {
         dataRecordStore = null;
     }
 
-    public final void save(ArchiveEntry rec) {
+    public final void save(Message rec) {
         try {
+            // addRecord hands out the store's next id, so it is read before the save.
+            int id = dataRecordStore.getNextRecordID();
             saveToStore(rec);
-            recordIds.insertElementAt(rec, 0);
+            recordIds.insertElementAt(new Integer(id), 0);
         } catch (Exception ex) {
         }
     }
@@ -117,7 +119,7 @@ public final class RecordStorage {
      * Serializes fully before opening the store, so a write error adds no partial record. It opens
      * and closes its own store handle.
      */
-    public static void saveToStore(ArchiveEntry rec) {
+    public static void saveToStore(Message rec) {
         try {
             ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
             DataOutputStream dataOut = new DataOutputStream(bytesOut);
@@ -128,6 +130,52 @@ public final class RecordStorage {
             store.addRecord(recordBytes, 0, recordBytes.length);
             store.closeRecordStore();
         } catch (Exception ex) {
+        }
+    }
+
+    /**
+     * A stream over record index of store (record ids start at 1), or null when there is none.
+     */
+    public static DataInputStream openInput(String store, int index) {
+        try {
+            RecordStore recordStore = MultiME.openRecordStore(store, false, "cz");
+            byte[] recordBytes = recordStore.getRecord(index + 1);
+            recordStore.closeRecordStore();
+            return new DataInputStream(new ByteArrayInputStream(recordBytes));
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    public static DataOutputStream newOutput() {
+        return new RecordOutput();
+    }
+
+    /**
+     * The bytes written to a newOutput stream become record index of store, replacing the record
+     * when it is there.
+     */
+    public static void save(DataOutputStream stream, String store, int index, boolean create) {
+        try {
+            byte[] recordBytes = ((RecordOutput) stream).toByteArray();
+            RecordStore recordStore = MultiME.openRecordStore(store, create, "cz");
+            if (recordStore.getNumRecords() > index) {
+                recordStore.setRecord(index + 1, recordBytes, 0, recordBytes.length);
+            } else {
+                recordStore.addRecord(recordBytes, 0, recordBytes.length);
+            }
+            recordStore.closeRecordStore();
+        } catch (Exception ex) {
+        }
+    }
+
+    private static final class RecordOutput extends DataOutputStream {
+        RecordOutput() {
+            super(new ByteArrayOutputStream());
+        }
+
+        byte[] toByteArray() {
+            return ((ByteArrayOutputStream) out).toByteArray();
         }
     }
 

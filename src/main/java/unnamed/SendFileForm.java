@@ -22,9 +22,9 @@ public final class SendFileForm
   public Form form;
   public TextField pathField;
   public TextField descriptionField;
-  public Command sendCommand = new Command(Texts.send, 4, 1);
-  public Command cancelCommand = new Command(Texts.back, 2, 99);
-  public Command browseCommand = new Command(Texts.browse, 1, 2);
+  public Command sendCommand = new Command(Strings.send, 4, 1);
+  public Command cancelCommand = new Command(Strings.back, 2, 99);
+  public Command browseCommand = new Command(Strings.browse, 1, 2);
   private String sender;
   
   public SendFileForm(FakeDisplay d, String sender)
@@ -33,12 +33,12 @@ public final class SendFileForm
     this.sender = sender;
     // Captured before setCurrent so that leaving the form restores the earlier screen.
     this.previous = d.getCurrent();
-    this.form = new Form(Texts.sendFileTitle);
-    this.form.append(new StringItem(Texts.contactLabel + ": ", sender));
+    this.form = new Form(Strings.sendFileTitle);
+    this.form.append(new StringItem(Strings.contactLabel + ": ", sender));
     // 131072 is TextField.UNEDITABLE, so the path changes only through setPath.
-    this.pathField = new PathTextField(Texts.fileLabel, null, 256, 131072, "sendfile", d);
+    this.pathField = new PathTextField(Strings.fileLabel, null, 256, 131072, "sendfile", d);
     this.form.append(this.pathField);
-    this.descriptionField = new TextField(Texts.descriptionLabel, "", 128, 0);
+    this.descriptionField = new TextField(Strings.descriptionLabel, "", 128, 0);
     this.form.append(this.descriptionField);
     this.form.addCommand(this.sendCommand);
     this.form.addCommand(this.browseCommand);

@@ -6,8 +6,8 @@ public final class VersionInfo
 {
   public static String getVersion()
   {
-    // Fixed version number followed by Texts.versionSuffix in parentheses.
-    return "0.4.6.1118.398 (" + Texts.versionSuffix + ")";
+    // Fixed version number followed by Strings.versionSuffix in parentheses.
+    return "0.4.6.1118.398 (" + Strings.versionSuffix + ")";
   }
   
   static

@@ -56,7 +56,7 @@ public final class ZlibOutputStream extends OutputStream {
             }
             // 0 means ok
             if (err != 0) {
-                throw new CompressionException((compress ? "de" : "in") + "flating: " + z.msg);
+                throw new ProtocolException((compress ? "de" : "in") + "flating: " + z.msg);
             }
             out.write(buffer, 0, bufferSize - z.availOut);
         } while (z.availIn > 0 || z.availOut == 0);
@@ -76,7 +76,7 @@ public final class ZlibOutputStream extends OutputStream {
             }
             // 1 means stream end, 0 means ok
             if (err != 1 && err != 0) {
-                throw new CompressionException((compress ? "de" : "in") + "flating: " + z.msg);
+                throw new ProtocolException((compress ? "de" : "in") + "flating: " + z.msg);
             }
             if (bufferSize - z.availOut > 0) {
                 out.write(buffer, 0, bufferSize - z.availOut);

@@ -29,7 +29,7 @@ public final class ZlibStream {
 
     /* running checksum of the input */
     public long adler;
-    public AdlerChecksum checksum = new AdlerChecksum();
+    public Adler32Checksum checksum = new Adler32Checksum();
 
     public final int initInflate(boolean w) {
         return initInflateInternal(15, w);
@@ -128,7 +128,7 @@ public final class ZlibStream {
         // Needs deflateState. The checksum covers exactly the bytes about to be copied and is
         // taken before nextIn moves.
         if (deflateState.noWrap == 0) {
-            adler = AdlerChecksum.update(adler, inputBuffer, nextIn, len);
+            adler = Adler32Checksum.update(adler, inputBuffer, nextIn, len);
         }
 
         System.arraycopy(inputBuffer, nextIn, buf, start, len);

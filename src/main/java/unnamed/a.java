@@ -51,9 +51,9 @@ public class a extends Vector implements Drawable {
         int x = 0;
         // Subtraction binds before the shift, so this centres: line height 20 and font height 14
         // give (20 - 14) >> 1 = 3.
-        int iconY = this.getLineHeight() - this.getContextWidth() >> 1;
+        int iconY = this.getLineHeight() - this.getContextHeight() >> 1;
         int textY = this.getLineHeight() - this.font.getHeight() >> 1;
-        int iconWidth = this.getContextHeight();
+        int iconWidth = this.getContextWidth();
         g.setFont(this.font);
         // x is the pen position. After a right-align code, items are placed right to left, so
         // later items land further left.
@@ -133,7 +133,7 @@ public class a extends Vector implements Drawable {
             return this.cachedWidth;
         }
         int width = 0;
-        int iconWidth = this.getContextHeight();
+        int iconWidth = this.getContextWidth();
         for (int index = 0; index < this.elementCount; index++) {
             Object item;
             if ((item = this.elementData[index]) != null) {
