@@ -16,7 +16,6 @@ public final class FontProvider {
 
     public static void staticClinitSuperClone() {
         MultiME.classLoaded("FontProvider");
-        font = null;
     }
 
     public static void staticSuperCleaningRoutine() {

@@ -11,8 +11,6 @@ public final class LayoutDefaults {
 
     public static void staticClinitSuperClone() {
         MultiME.classLoaded("LayoutDefaults");
-        lineSpacing = 2;
-        margin = 2;
     }
 
     public static void staticSuperCleaningRoutine() {
