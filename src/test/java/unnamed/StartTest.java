@@ -3,12 +3,13 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.User;
 import javax.microedition.rms.RecordStore;
 
@@ -17,8 +18,12 @@ import org.junit.Test;
 public class StartTest {
     @Test
     public void startShowsTheCanvasWithTheVersionRow() {
-        User.start();
-        assertSame(AppState.canvas, User.current());
+        Browser browser = User.start();
+        Displayable before = User.current();
+        // as the runtime does before a new run: the next startApp sets up again
+        AppState.staticClinitSuperClone();
+        browser.startApp();
+        assertSame(AppState.canvas, User.shownAfter(before));
         a row = (a) AppState.canvas.getItem(0);
         assertEquals(new Integer(0), row.elementAt(0));
         assertEquals(VersionInfo.getVersion(), row.elementAt(1));
@@ -52,9 +57,11 @@ public class StartTest {
         assertEquals(before + 300, storedTotal());
         // a new start sets up again
         AppCore.getInstance().client.connection = null;
+        Form blank = new Form("blank");
+        User.show(blank);
         AppState.staticClinitSuperClone();
         browser.startApp();
-        assertTrue(User.shownAfter(canvas) instanceof BrowserCanvas);
+        assertSame(AppState.canvas, User.shownAfter(blank));
     }
 
     private static long storedTotal() throws Exception {
