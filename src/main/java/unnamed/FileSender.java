@@ -36,7 +36,7 @@ public final class FileSender implements CommandListener {
         this.previous = display.getCurrent();
         list.addCommand(backCommand);
         list.setCommandListener(this);
-        show(path == null ? ROOT : path.substring(0, path.lastIndexOf('/') + 1));
+        show(path.substring(0, path.lastIndexOf('/') + 1));
         display.setCurrent(list);
     }
 
