@@ -15,7 +15,8 @@ public final class TextEntry implements Drawable {
 
     public TextEntry(String text, int style, int height) {
         this.text = text;
-        this.font = Font.getFont(FontProvider.getDefaultFont().getFace(), style, FontProvider.getDefaultFont().getSize());
+        Font base = FontProvider.getDefaultFont();
+        this.font = Font.getFont(base.getFace(), style, base.getSize());
         this.height = height < 0 ? this.font.getHeight() : height;
     }
 
