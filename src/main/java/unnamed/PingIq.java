@@ -16,7 +16,7 @@ public final class PingIq
   public PingIq(String to, String id)
   {
     super(to, 1, id);
-    addChild("ping", null).setNamespace("http://www.xmpp.org/extensions/xep-0199.html#ns");
+    addChild("ping", null).setNamespace("urn:xmpp:ping");
   }
   
   static

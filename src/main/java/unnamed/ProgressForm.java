@@ -29,8 +29,8 @@ public final class ProgressForm extends AlertScreen implements Runnable {
     public final void commandAction(Command c, Displayable d) {
         if (!MultiME.previewCommandAction(this, c, d)) {
             if (c == super.defaultCommand) {
-                // running is cleared before onTimeout, so a second call, such as the one run makes
-                // after a cancel, only shows the previous screen again.
+                // running is cleared before onTimeout, so a second call only shows the previous
+                // screen again.
                 if (running) {
                     running = false;
                     AppCore.getInstance().client.onTimeout();
@@ -56,7 +56,9 @@ public final class ProgressForm extends AlertScreen implements Runnable {
             if (v >= 30)
                 break;
         }
-        commandAction(super.defaultCommand, super.alert);
+        // After a cancel the user has moved on, so nothing more is shown.
+        if (running)
+            commandAction(super.defaultCommand, super.alert);
     }
 
     public static void staticClinitSuperClone() {

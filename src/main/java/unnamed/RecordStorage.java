@@ -127,8 +127,11 @@ public final class RecordStorage {
             dataOut.close();
             byte[] recordBytes = bytesOut.toByteArray();
             RecordStore store = MultiME.openRecordStore("archive", true, "cz");
-            store.addRecord(recordBytes, 0, recordBytes.length);
-            store.closeRecordStore();
+            try {
+                store.addRecord(recordBytes, 0, recordBytes.length);
+            } finally {
+                store.closeRecordStore();
+            }
         } catch (Exception ex) {
         }
     }
@@ -139,9 +142,11 @@ public final class RecordStorage {
     public static DataInputStream openInput(String store, int index) {
         try {
             RecordStore recordStore = MultiME.openRecordStore(store, false, "cz");
-            byte[] recordBytes = recordStore.getRecord(index + 1);
-            recordStore.closeRecordStore();
-            return new DataInputStream(new ByteArrayInputStream(recordBytes));
+            try {
+                return new DataInputStream(new ByteArrayInputStream(recordStore.getRecord(index + 1)));
+            } finally {
+                recordStore.closeRecordStore();
+            }
         } catch (Exception ex) {
             return null;
         }
@@ -159,12 +164,15 @@ public final class RecordStorage {
         try {
             byte[] recordBytes = ((RecordOutput) stream).toByteArray();
             RecordStore recordStore = MultiME.openRecordStore(store, create, "cz");
-            if (recordStore.getNumRecords() > index) {
-                recordStore.setRecord(index + 1, recordBytes, 0, recordBytes.length);
-            } else {
-                recordStore.addRecord(recordBytes, 0, recordBytes.length);
+            try {
+                if (recordStore.getNumRecords() > index) {
+                    recordStore.setRecord(index + 1, recordBytes, 0, recordBytes.length);
+                } else {
+                    recordStore.addRecord(recordBytes, 0, recordBytes.length);
+                }
+            } finally {
+                recordStore.closeRecordStore();
             }
-            recordStore.closeRecordStore();
         } catch (Exception ex) {
         }
     }

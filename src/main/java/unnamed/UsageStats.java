@@ -8,13 +8,14 @@ import multime.MultiME;
 
 /**
  * Keeps traffic counters across runs in the "stats" record; the live session counter is added on
- * top of the stored total.
+ * top of the stored total, less the part of it that this session already stored.
  */
 public final class UsageStats
 {
   private long totalTime = 0L;
   public long transferred = 0L;
   public int saveCount = 0;
+  private long savedSession = 0L;
   public static long sessionTime;
   private static long baseline;
   private static boolean propertyAvailable;
@@ -55,7 +56,7 @@ public final class UsageStats
     DataInputStream stream = RecordStorage.openInput("stats", 0);
     try
     {
-      this.totalTime = stream.readLong();
+      this.totalTime = stream.readLong() - this.savedSession;
       this.transferred = stream.readLong();
       this.saveCount = stream.readInt();
       stream.close();
@@ -76,6 +77,7 @@ public final class UsageStats
   {
     long sessionTime = getSessionTime();
     long total = this.totalTime + sessionTime;
+    this.savedSession = sessionTime;
     // The count goes up even when the write below fails.
     this.saveCount += 1;
     try

@@ -116,12 +116,14 @@ public class a extends Vector implements Drawable {
                             break;
                     }
                 } else if (item instanceof Drawable) {
-                    // A nested drawable may change the clip, so its size is saved and restored
-                    // after it paints.
+                    // A nested drawable may change the clip, so it is saved and restored after it
+                    // paints.
+                    int clipX = g.getClipX();
+                    int clipY = g.getClipY();
                     int clipWidth = g.getClipWidth();
                     int clipHeight = g.getClipHeight();
                     ((Drawable)item).paint(g, 0, false);
-                    g.setClip(g.getTranslateX(), g.getTranslateY(), clipWidth, clipHeight);
+                    g.setClip(clipX, clipY, clipWidth, clipHeight);
                 }
             }
         }
@@ -182,7 +184,7 @@ public class a extends Vector implements Drawable {
                     height = this.font.getHeight();
                 } else if (item instanceof Integer) {
                     if ((((Integer)item).intValue() & -16777216) == 0) {
-                        height = ((RenderContext)this.context).height;
+                        height = this.getContextHeight();
                     }
                 } else if (item instanceof Drawable) {
                     height = ((Drawable)item).getLineHeight();

@@ -15,7 +15,7 @@ public class ProtocolTextTest {
         assertEquals(1, ping.children.size());
         XmlNode child = (XmlNode) ping.children.elementAt(0);
         assertEquals("ping", child.name);
-        assertEquals("http://www.xmpp.org/extensions/xep-0199.html#ns", child.getAttribute("xmlns"));
+        assertEquals("urn:xmpp:ping", child.getAttribute("xmlns"));
 
         XmlNode request = new XmlNode("iq", null);
         request.setAttribute("from", "peer");

@@ -53,6 +53,23 @@ public class RowTest {
         assertEquals(WHITE, pixel(image, 38 - width, y));
     }
 
+    @Test
+    public void aNestedRowKeepsTheClipOfAShiftedPenAndAnIconCodeNeedsNoIcons() {
+        User.start();
+        a row = new a();
+        row.addElement(new a());
+        row.addCode(0);
+        row.addCode(0x01000000 | RED);
+        row.addUnderline();
+        row.addElement("W");
+        assertEquals(row.font.getHeight(), row.getLineHeight());
+        Image image = Image.createImage(40, 40);
+        Graphics g = image.getGraphics();
+        g.translate(10, 0);
+        row.paint(g, 0, false);
+        assertEquals(RED, pixel(image, 10, row.getLineHeight() - 1));
+    }
+
     private static Image paint(a row) {
         Image image = Image.createImage(40, 40);
         row.paint(image.getGraphics(), 0, false);

@@ -72,9 +72,13 @@ public class StorageTest {
         long before = UsageStats.getInstance().getTotalTime();
         UsageStats.sessionTime = 500;
         UsageStats.getInstance().sync();
+        // the same session synced again stores its grown counter once
+        UsageStats.sessionTime = 800;
+        UsageStats.getInstance().sync();
+        assertEquals(before + 800, UsageStats.getInstance().getTotalTime());
         UsageStats.staticSuperCleaningRoutine();
         UsageStats.staticClinitSuperClone();
-        assertEquals(before + 500, UsageStats.getInstance().getTotalTime());
+        assertEquals(before + 800, UsageStats.getInstance().getTotalTime());
     }
 
     private static int records(String name) throws Exception {
