@@ -54,7 +54,7 @@ public final class AppState {
      * The canvas's first row: icon 0 and the version.
      */
     public static void initCanvas() {
-        a row = new a(icons);
+        Row row = new Row(icons);
         row.addCode(0);
         row.addElement(VersionInfo.getVersion());
         canvas.content.addElement(row);

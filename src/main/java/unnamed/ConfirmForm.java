@@ -11,12 +11,12 @@ import multime.MultiME;
 public final class ConfirmForm extends Form implements CommandListener {
     private FakeDisplay display;
     private Displayable previous;
-    private aw$1 callback;
+    private ConfirmListener callback;
 
     public Command okCommand = new Command(Strings.yes, 4, 1);
     public Command cancelCommand = new Command(Strings.no, 2, 99);
 
-    public ConfirmForm(FakeDisplay display, String question, String answer, aw$1 callback) {
+    public ConfirmForm(FakeDisplay display, String question, String answer, ConfirmListener callback) {
         super(question);
         this.addCommand(okCommand);
         this.addCommand(cancelCommand);

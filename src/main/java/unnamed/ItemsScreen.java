@@ -19,7 +19,7 @@ public class ItemsScreen extends BaseForm implements CommandListener, PublicKeys
     public Command selectCommand = new Command(Strings.select, 4, 1);
 
     public ItemsScreen(String title) {
-        super.titleItem = new TextItem2(title);
+        super.titleItem = new TitleRow(title);
         items = new Vector();
         this.addCommand(backCommand);
         this.addCommand(selectCommand);

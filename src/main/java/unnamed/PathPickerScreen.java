@@ -28,7 +28,7 @@ public final class PathPickerScreen extends BaseForm implements CommandListener,
 		super(display);
 		this.target = target;
 		this.mode = mode;
-		this.titleItem = new TextItem2(Strings.TITLE);
+		this.titleItem = new TitleRow(Strings.TITLE);
 		entries = new Vector();
 		Enumeration e = AppCore.getInstance().client.fileList.elements();
 		while(e.hasMoreElements()) {

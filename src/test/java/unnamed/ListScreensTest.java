@@ -131,7 +131,7 @@ public class ListScreensTest {
     @Test
     public void confirmFormRunsTheCallbackOnYesOnly() {
         final int[] calls = new int[1];
-        aw$1 callback = new aw$1() {
+        ConfirmListener callback = new ConfirmListener() {
             public void onConfirm() {
                 calls[0]++;
             }

@@ -22,7 +22,7 @@ public class RowTest {
         g.fillRect(0, 0, 4, 20);
         g.setColor(RED);
         g.fillRect(4, 0, 4, 20);
-        a row = new a(new RenderContext(strip, 4, 20));
+        Row row = new Row(new RenderContext(strip, 4, 20));
         row.addCode(1);
         row.addCode(1);
         assertEquals(8, row.getWidth());
@@ -40,7 +40,7 @@ public class RowTest {
     @Test
     public void aRightAlignedStringEndsAtTheRightEdgeInTheColourBeforeIt() {
         User.start();
-        a row = new a();
+        Row row = new Row();
         row.addCode(0x01000000 | RED);
         row.addRightAlign();
         row.addUnderline();
@@ -56,8 +56,8 @@ public class RowTest {
     @Test
     public void aNestedRowKeepsTheClipOfAShiftedPenAndAnIconCodeNeedsNoIcons() {
         User.start();
-        a row = new a();
-        row.addElement(new a());
+        Row row = new Row();
+        row.addElement(new Row());
         row.addCode(0);
         row.addCode(0x01000000 | RED);
         row.addUnderline();
@@ -70,7 +70,7 @@ public class RowTest {
         assertEquals(RED, pixel(image, 10, row.getLineHeight() - 1));
     }
 
-    private static Image paint(a row) {
+    private static Image paint(Row row) {
         Image image = Image.createImage(40, 40);
         row.paint(image.getGraphics(), 0, false);
         return image;

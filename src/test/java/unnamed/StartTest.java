@@ -24,7 +24,7 @@ public class StartTest {
         AppState.staticClinitSuperClone();
         browser.startApp();
         assertSame(AppState.canvas, User.shownAfter(before));
-        a row = (a) AppState.canvas.getItem(0);
+        Row row = (Row) AppState.canvas.getItem(0);
         assertEquals(new Integer(0), row.elementAt(0));
         assertEquals(VersionInfo.getVersion(), row.elementAt(1));
     }

@@ -10,7 +10,7 @@ import multime.MultiME;
 /**
  * One row of strings, icons, nested drawables and formatting codes.
  */
-public class a extends Vector implements Drawable {
+public class Row extends Vector implements Drawable {
     public Font font = FontProvider.getDefaultFont();
     private int cachedLineHeight;
     private int cachedWidth;
@@ -18,10 +18,10 @@ public class a extends Vector implements Drawable {
     private int lineSpacing = LayoutDefaults.lineSpacing;
     public int margin = LayoutDefaults.margin;
 
-    public a() {
+    public Row() {
     }
 
-    public a(RenderContext context) {
+    public Row(RenderContext context) {
         this();
         this.context = context;
     }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * What ConfirmForm runs when the user says yes.
  */
-public interface aw$1 {
+public interface ConfirmListener {
     public abstract void onConfirm();
 }

@@ -5,19 +5,19 @@ import multime.MultiME;
 /**
  * A title row: one string.
  */
-public class TextItem2 extends a {
-    public TextItem2(String text) {
+public class TitleRow extends Row {
+    public TitleRow(String text) {
         this.addElement(text);
     }
 
     public static void staticClinitSuperClone() {
-        MultiME.classLoaded("TextItem2");
+        MultiME.classLoaded("TitleRow");
     }
 
     public static void staticSuperCleaningRoutine() {
     }
 
     static {
-        MultiME.classLoaded("TextItem2");
+        MultiME.classLoaded("TitleRow");
     }
 }
