@@ -13,8 +13,8 @@ public final class ConfirmForm extends Form implements CommandListener {
     private Displayable previous;
     private ConfirmListener callback;
 
-    public Command okCommand = new Command(Strings.yes, 4, 1);
-    public Command cancelCommand = new Command(Strings.no, 2, 99);
+    public Command okCommand = new Command(Strings.yes, Command.OK, 1);
+    public Command cancelCommand = new Command(Strings.no, Command.BACK, 99);
 
     public ConfirmForm(FakeDisplay display, String question, String answer, ConfirmListener callback) {
         super(question);

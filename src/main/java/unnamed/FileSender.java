@@ -27,7 +27,7 @@ public final class FileSender implements CommandListener {
     /** the URL of the listed folder, ending in '/' */
     public String folder;
     public List list = new List(Strings.browse, List.IMPLICIT);
-    public Command backCommand = new Command(Strings.back, 2, 99);
+    public Command backCommand = new Command(Strings.back, Command.BACK, 99);
 
     public FileSender(String path, FakeDisplay display, ActionHandler to, boolean folders) {
         this.display = display;

@@ -15,8 +15,8 @@ import multime.misc.PublicKeys;
  */
 public class ItemsScreen extends BaseForm implements CommandListener, PublicKeys {
     public Vector items;
-    public Command backCommand = new Command(Strings.back, 2, 99);
-    public Command selectCommand = new Command(Strings.select, 4, 1);
+    public Command backCommand = new Command(Strings.back, Command.BACK, 99);
+    public Command selectCommand = new Command(Strings.select, Command.OK, 1);
 
     public ItemsScreen(String title) {
         super.titleItem = new TitleRow(title);

@@ -13,8 +13,8 @@ import multime.misc.PublicKeys;
 
 public final class PathPickerScreen extends BaseForm implements CommandListener, PublicKeys {
 	
-	public Command okCommand = new Command(Strings.OK, 4, 1);
-	public Command backCommand = new Command(Strings.back, 2, 99);
+	public Command okCommand = new Command(Strings.OK, Command.OK, 1);
+	public Command backCommand = new Command(Strings.back, Command.BACK, 99);
 	
 	public Vector entries;
 	public PathReceiver target;

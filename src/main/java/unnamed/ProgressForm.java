@@ -12,7 +12,7 @@ import multime.MultiME;
  * Runs a 30-step gauge that ticks once a second. Reaching the end counts as a timeout.
  */
 public final class ProgressForm extends AlertScreen implements Runnable {
-    private Command cancelCommand = new Command(Strings.cancel, 2, 2);
+    private Command cancelCommand = new Command(Strings.cancel, Command.BACK, 2);
     private Gauge gauge;
     public boolean running;
 

@@ -65,8 +65,7 @@ public class Row extends Vector implements Drawable {
                     if (rightAligned) {
                         x -= width;
                     }
-                    // 20 is Graphics.TOP | LEFT (16 + 4).
-                    g.drawString((String)item, x, textY, 20);
+                    g.drawString((String)item, x, textY, Graphics.TOP | Graphics.LEFT);
                     if (underline) {
                         int lineY = this.getLineHeight() - 1;
                         g.drawLine(x, lineY, x + width, lineY);
@@ -79,7 +78,7 @@ public class Row extends Vector implements Drawable {
                 } else if (item instanceof Integer) {
                     int code = ((Integer)item).intValue();
                     // the top byte selects the kind of code
-                    switch (code & -16777216) {
+                    switch (code & 0xff000000) {
                         case 0: {
                             // icon
                             if (this.context == null) {
@@ -94,12 +93,12 @@ public class Row extends Vector implements Drawable {
                             }
                             break;
                         }
-                        case 16777216: {
+                        case 0x01000000: {
                             // colour
                             g.setColor(0xffffff & code);
                             break;
                         }
-                        case 33554432: {
+                        case 0x02000000: {
                             // right alignment
                             rightAligned = true;
                             // Resets the pen to the right edge of the clip, whatever was drawn
@@ -107,7 +106,7 @@ public class Row extends Vector implements Drawable {
                             x = g.getClipWidth() - 1;
                             break;
                         }
-                        case 50331648: {
+                        case 0x03000000: {
                             // underline the next string
                             underline = true;
                             break;
@@ -144,7 +143,7 @@ public class Row extends Vector implements Drawable {
                     continue;
                 }
                 if (item instanceof Integer && this.context != null) {
-                    switch ((Integer)item & -16777216) {
+                    switch ((Integer)item & 0xff000000) {
                         case 0:
                             width += iconWidth;
                             break;
@@ -183,7 +182,7 @@ public class Row extends Vector implements Drawable {
                 if (item instanceof String) {
                     height = this.font.getHeight();
                 } else if (item instanceof Integer) {
-                    if ((((Integer)item).intValue() & -16777216) == 0) {
+                    if ((((Integer)item).intValue() & 0xff000000) == 0) {
                         height = this.getContextHeight();
                     }
                 } else if (item instanceof Drawable) {
@@ -208,13 +207,13 @@ public class Row extends Vector implements Drawable {
     }
 
     public final void addRightAlign() {
-        // 0x02000000, the right-alignment code.
-        this.addElement(new Integer(33554432));
+        // the right-alignment code
+        this.addElement(new Integer(0x02000000));
     }
 
     public final void addUnderline() {
-        // 0x03000000, the underline-next-string code.
-        this.addElement(new Integer(50331648));
+        // the underline-next-string code
+        this.addElement(new Integer(0x03000000));
     }
 
     public final String getText() {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -18,15 +19,15 @@ public final class SelectionList implements CommandListener {
     private FakeDisplay display;
     private Displayable previous;
     public javax.microedition.lcdui.List list;
-    public Command backCommand = new Command(Strings.back, 2, 99);
-    public Command selectCommand = new Command(Strings.select, 4, 1);
+    public Command backCommand = new Command(Strings.back, Command.BACK, 99);
+    public Command selectCommand = new Command(Strings.select, Command.OK, 1);
 
     public SelectionList(FakeDisplay display, String name, Vector items) {
         // With no items nothing is shown, list stays null and no listener is set.
         if (items.isEmpty()) {
             return;
         }
-        list = new javax.microedition.lcdui.List(name, 3);
+        list = new javax.microedition.lcdui.List(name, Choice.IMPLICIT);
         Enumeration enu = items.elements();
         while (enu.hasMoreElements()) {
             list.append((String) enu.nextElement(), null);

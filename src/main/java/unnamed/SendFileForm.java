@@ -22,9 +22,9 @@ public final class SendFileForm
   public Form form;
   public TextField pathField;
   public TextField descriptionField;
-  public Command sendCommand = new Command(Strings.send, 4, 1);
-  public Command cancelCommand = new Command(Strings.back, 2, 99);
-  public Command browseCommand = new Command(Strings.browse, 1, 2);
+  public Command sendCommand = new Command(Strings.send, Command.OK, 1);
+  public Command cancelCommand = new Command(Strings.back, Command.BACK, 99);
+  public Command browseCommand = new Command(Strings.browse, Command.SCREEN, 2);
   private String sender;
   
   public SendFileForm(FakeDisplay d, String sender)
@@ -35,10 +35,10 @@ public final class SendFileForm
     this.previous = d.getCurrent();
     this.form = new Form(Strings.sendFileTitle);
     this.form.append(new StringItem(Strings.contactLabel + ": ", sender));
-    // 131072 is TextField.UNEDITABLE, so the path changes only through setPath.
-    this.pathField = new PathTextField(Strings.fileLabel, null, 256, 131072, "sendfile", d);
+    // Uneditable, so the path changes only through setPath.
+    this.pathField = new PathTextField(Strings.fileLabel, null, 256, TextField.UNEDITABLE, "sendfile", d);
     this.form.append(this.pathField);
-    this.descriptionField = new TextField(Strings.descriptionLabel, "", 128, 0);
+    this.descriptionField = new TextField(Strings.descriptionLabel, "", 128, TextField.ANY);
     this.form.append(this.descriptionField);
     this.form.addCommand(this.sendCommand);
     this.form.addCommand(this.browseCommand);
