@@ -162,35 +162,32 @@ public final class CyrillicTransliterator {
      * and 80, so "schi" is 4 chars in a 6-char buffer. Characters outside the mapped ranges pass
      * through unchanged.
      */
-    public static String transliterate(String result_) {
+    public static String transliterate(String text) {
         // The arrays must exist here. After staticSuperCleaningRoutine nulls them, this fails
         // until staticClinitSuperClone creates them again.
         if (!initialized) {
             initTable();
         }
-        char[] n = new char[result_.length() * 3];
+        char[] buffer = new char[text.length() * 3];
         // bptr points at the last char written, so it starts at -1 and the result length is bptr +
         // 1.
         int bptr = -1;
-        char[] ch = result_.toCharArray();
-        for (int i = 0; i <= result_.length() - 1; i++) {
+        char[] ch = text.toCharArray();
+        for (int i = 0; i <= text.length() - 1; i++) {
             char c = ch[i];
-            // The non-short-circuit & and | only combine plain comparisons here, so the result
-            // equals && and ||.
-            if (((c >= '\u0410') & (c <= '\u044f')) | (c == '\u0401') | (c == '\u0451')) {
+            if (((c >= '\u0410') && (c <= '\u044f')) || (c == '\u0401') || (c == '\u0451')) {
                 // table slots are indexed by code point minus 1000
                 int idx = c - 1000;
                 for (int j = 0; j < lengths[idx]; j ++) {
                     bptr ++;
-                    n[bptr] = table[c - 1000][j];
+                    buffer[bptr] = table[c - 1000][j];
                 }
             } else {
                 bptr ++;
-                n[bptr] = ch[i];
+                buffer[bptr] = ch[i];
             }
         }
-        String result = new String(n, 0, bptr + 1);
-        return result;
+        return new String(buffer, 0, bptr + 1);
     }
 
     /**

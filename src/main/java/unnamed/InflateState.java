@@ -12,10 +12,10 @@ public final class InflateState {
     private Inflater inflater;
 
     /**
-     * A negative window size asks for a raw stream, with no zlib header or trailer.
+     * Negative window bits ask for a raw stream, with no zlib header or trailer.
      */
-    public final int init(ZlibStream z, int w) {
-        inflater = new Inflater(w < 0);
+    public final int init(ZlibStream z, int bits) {
+        inflater = new Inflater(bits < 0);
         return 0;
     }
 
@@ -23,7 +23,7 @@ public final class InflateState {
      * Inflates z's input into its output and moves the counters: 1 at the stream's end, 0
      * otherwise, -3 with z.msg set on bad data.
      */
-    public static int inflate(ZlibStream z, int f) {
+    public static int inflate(ZlibStream z, int flush) {
         Inflater inflater = z.inflateState.inflater;
         inflater.setInput(z.inputBuffer, z.nextIn, z.availIn);
         int n;

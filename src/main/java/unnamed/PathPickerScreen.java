@@ -32,8 +32,7 @@ public final class PathPickerScreen extends BaseForm implements CommandListener,
 		entries = new Vector();
 		Enumeration e = AppCore.getInstance().client.fileList.elements();
 		while(e.hasMoreElements()) {
-			FileEntry entry;
-			entry = (FileEntry) e.nextElement();
+			FileEntry entry = (FileEntry) e.nextElement();
 			// Keeps only entries that match the initial path and are deeper than 4, in fileList
 			// order. A null initial fails here.
 			if(entry.matchesPath(initial.path)) {
@@ -67,22 +66,18 @@ public final class PathPickerScreen extends BaseForm implements CommandListener,
 	
 	public final void useSelectedPath() {
 		try {
-			FileEntry entry;
-			entry = (FileEntry) getSelectedEntry();
-			String s;
-			s = entry.getPath();
+			FileEntry entry = (FileEntry) getSelectedEntry();
+			String s = entry.getPath();
 			// keep only the part after the first '/'
-			int p;
 			// With no '/', indexOf gives -1, so the whole path is kept. For example, "a/b/c"
 			// becomes "b/c", and in mode 0 "b/c:".
-			p = s.indexOf('/');
-			StringBuffer sb;
-			sb = new StringBuffer(s.substring(p + 1));
+			int p = s.indexOf('/');
+			StringBuffer sb = new StringBuffer(s.substring(p + 1));
 			if(mode == 0) {
 				sb.append(':');
 			}
 			target.setPath(sb.toString(), mode);
-		} catch (Exception g) {
+		} catch (Exception e) {
 		}
 		close();
 	}

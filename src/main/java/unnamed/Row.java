@@ -58,8 +58,8 @@ public class Row extends Vector implements Drawable {
         // x is the pen position. After a right-align code, items are placed right to left, so
         // later items land further left.
         for (int index = 0; index < this.elementCount; index++) {
-            Object item;
-            if ((item = this.elementData[index]) != null) {
+            Object item = this.elementData[index];
+            if (item != null) {
                 if (item instanceof String) {
                     int width = this.font.stringWidth((String)item);
                     if (rightAligned) {
@@ -136,8 +136,8 @@ public class Row extends Vector implements Drawable {
         int width = 0;
         int iconWidth = this.getContextWidth();
         for (int index = 0; index < this.elementCount; index++) {
-            Object item;
-            if ((item = this.elementData[index]) != null) {
+            Object item = this.elementData[index];
+            if (item != null) {
                 if (item instanceof String) {
                     width += this.font.stringWidth((String)item);
                     continue;
@@ -177,8 +177,8 @@ public class Row extends Vector implements Drawable {
         }
         for (int index = 0; index < this.elementCount; index++) {
             int height = 0;
-            Object item;
-            if ((item = this.elementData[index]) != null) {
+            Object item = this.elementData[index];
+            if (item != null) {
                 if (item instanceof String) {
                     height = this.font.getHeight();
                 } else if (item instanceof Integer) {

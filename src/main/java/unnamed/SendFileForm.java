@@ -47,9 +47,9 @@ public final class SendFileForm
     d.setCurrent(this.form);
   }
   
-  public final void setPath(String s)
+  public final void setPath(String path)
   {
-    this.pathField.setString(s);
+    this.pathField.setString(path);
   }
   
   public final void commandAction(Command c, Displayable d)

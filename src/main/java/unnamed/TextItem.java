@@ -9,9 +9,9 @@ public final class TextItem extends BaseItem {
     public TextStyle valueStyle;
     public long sizeBytes;
 
-    public TextItem(String t, String tt) {
-        super(t);
-        text = tt;
+    public TextItem(String caption, String value) {
+        super(caption);
+        text = value;
         foregroundStyle = 65;
         selectedStyle = 66;
         spacing = 32;

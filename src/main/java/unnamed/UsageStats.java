@@ -82,8 +82,8 @@ public final class UsageStats
     this.saveCount += 1;
     try
     {
-      DataOutputStream stream;
-      (stream = RecordStorage.newOutput()).writeLong(total);
+      DataOutputStream stream = RecordStorage.newOutput();
+      stream.writeLong(total);
       stream.writeLong(sessionTime);
       stream.writeInt(this.saveCount);
       RecordStorage.save(stream, "stats", 0, true);
@@ -100,20 +100,20 @@ public final class UsageStats
     if (propertyAvailable) {
       try
       {
-        int parseInt;
-        if ((parseInt = Integer.parseInt(System.getProperty("MPJCGPRS"))) > -1)
+        int reading = Integer.parseInt(System.getProperty("MPJCGPRS"));
+        if (reading > -1)
         {
           long elapsed;
           // The first non-negative reading becomes the baseline, so the session starts at 0;
           // baseline 5000 and a later reading of 7300 give 2300.
           if (baseline < 0L)
           {
-            baseline = parseInt;
+            baseline = reading;
             elapsed = 0L;
           }
           else
           {
-            elapsed = parseInt - baseline;
+            elapsed = reading - baseline;
           }
           sessionTime = elapsed;
           return sessionTime;

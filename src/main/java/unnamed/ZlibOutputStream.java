@@ -116,11 +116,11 @@ public final class ZlibOutputStream extends OutputStream {
     }
 
     public final long getTotalIn() {
-        return (long) z.totalIn;
+        return z.totalIn;
     }
 
     public final long getTotalOut() {
-        return (long) z.totalOut;
+        return z.totalOut;
     }
 
     public final void flush() throws IOException {

@@ -31,25 +31,25 @@ public final class ZlibStream {
     public long adler;
     public Adler32Checksum checksum = new Adler32Checksum();
 
-    public final int initInflate(boolean w) {
-        return initInflateInternal(15, w);
+    public final int initInflate(boolean nowrap) {
+        return initInflateInternal(15, nowrap);
     }
 
-    private int initInflateInternal(int w, boolean nowrap) {
+    private int initInflateInternal(int bits, boolean nowrap) {
         inflateState = new InflateState();
         // nowrap is passed on as a negative window size, so the sign alone carries the flag to
         // init.
-        return inflateState.init(this, nowrap ? -w : w);
+        return inflateState.init(this, nowrap ? -bits : bits);
     }
 
     /**
      * -2 means there is no inflate state, because init was never called or inflateEnd already ran.
      */
-    public final int inflate(int f) {
+    public final int inflate(int flush) {
         if (inflateState == null) {
             return -2;
         }
-        return InflateState.inflate(this, f);
+        return InflateState.inflate(this, flush);
     }
 
     public final int inflateEnd() {
