@@ -64,7 +64,7 @@ public final class AppState {
      * Adds this session's traffic to the stored counters.
      */
     public static void shutdown() {
-        UsageStats.updateSessionTime();
+        UsageStats.updateSessionTraffic();
         UsageStats.getInstance().sync();
     }
 

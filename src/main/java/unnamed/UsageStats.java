@@ -12,11 +12,11 @@ import multime.MultiME;
  */
 public final class UsageStats
 {
-  private long totalTime = 0L;
+  private long totalTraffic = 0L;
   public long transferred = 0L;
   public int saveCount = 0;
   private long savedSession = 0L;
-  public static long sessionTime;
+  public static long sessionTraffic;
   private static long baseline;
   private static boolean propertyAvailable;
   private static UsageStats instance;
@@ -41,14 +41,14 @@ public final class UsageStats
     save();
   }
   
-  public final long getTotalTime()
+  public final long getTotalTraffic()
   {
-    return this.totalTime + getSessionTime();
+    return this.totalTraffic + getSessionTraffic();
   }
   
-  public static long getSessionTime()
+  public static long getSessionTraffic()
   {
-    return sessionTime;
+    return sessionTraffic;
   }
   
   private void load()
@@ -56,7 +56,7 @@ public final class UsageStats
     DataInputStream stream = RecordStorage.openInput("stats", 0);
     try
     {
-      this.totalTime = stream.readLong() - this.savedSession;
+      this.totalTraffic = stream.readLong() - this.savedSession;
       this.transferred = stream.readLong();
       this.saveCount = stream.readInt();
       stream.close();
@@ -75,16 +75,16 @@ public final class UsageStats
   
   private void save()
   {
-    long sessionTime = getSessionTime();
-    long total = this.totalTime + sessionTime;
-    this.savedSession = sessionTime;
+    long sessionTraffic = getSessionTraffic();
+    long total = this.totalTraffic + sessionTraffic;
+    this.savedSession = sessionTraffic;
     // The count goes up even when the write below fails.
     this.saveCount += 1;
     try
     {
       DataOutputStream stream = RecordStorage.newOutput();
       stream.writeLong(total);
-      stream.writeLong(sessionTime);
+      stream.writeLong(sessionTraffic);
       stream.writeInt(this.saveCount);
       RecordStorage.save(stream, "stats", 0, true);
     }
@@ -95,7 +95,7 @@ public final class UsageStats
    * Reads the counter from the MPJCGPRS system property, relative to its first
    * value; once the property fails, the connection's own counter is used instead.
    */
-  public static long updateSessionTime()
+  public static long updateSessionTraffic()
   {
     if (propertyAvailable) {
       try
@@ -103,20 +103,20 @@ public final class UsageStats
         int reading = Integer.parseInt(System.getProperty("MPJCGPRS"));
         if (reading > -1)
         {
-          long elapsed;
+          long used;
           // The first non-negative reading becomes the baseline, so the session starts at 0;
           // baseline 5000 and a later reading of 7300 give 2300.
           if (baseline < 0L)
           {
             baseline = reading;
-            elapsed = 0L;
+            used = 0L;
           }
           else
           {
-            elapsed = reading - baseline;
+            used = reading - baseline;
           }
-          sessionTime = elapsed;
-          return sessionTime;
+          sessionTraffic = used;
+          return sessionTraffic;
         }
       }
       catch (Exception e)
@@ -128,17 +128,17 @@ public final class UsageStats
     }
     if (AppCore.getInstance().client.connection != null)
     {
-      sessionTime = AppCore.getInstance().client.connection.getTrafficCount();
-      return sessionTime;
+      sessionTraffic = AppCore.getInstance().client.connection.getTrafficCount();
+      return sessionTraffic;
     }
-    // sessionTime keeps its last value here.
+    // sessionTraffic keeps its last value here.
     return 0L;
   }
   
   static
   {
     MultiME.classLoaded("bs");
-    sessionTime = 0L;
+    sessionTraffic = 0L;
     baseline = -1L;
     propertyAvailable = true;
   }
@@ -149,7 +149,7 @@ public final class UsageStats
   public static void staticClinitSuperClone()
   {
     MultiME.classLoaded("bs");
-    sessionTime = 0L;
+    sessionTraffic = 0L;
     baseline = -1L;
     propertyAvailable = true;
   }
@@ -159,7 +159,7 @@ public final class UsageStats
    */
   public static void staticSuperCleaningRoutine()
   {
-    sessionTime = 0L;
+    sessionTraffic = 0L;
     baseline = 0L;
     propertyAvailable = false;
     instance = null;

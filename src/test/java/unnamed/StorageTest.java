@@ -46,9 +46,9 @@ public class StorageTest {
     public void usageCountersCountFromTheFirstReading() {
         UsageStats.staticClinitSuperClone();
         System.setProperty("MPJCGPRS", "5000");
-        assertEquals(0, UsageStats.updateSessionTime());
+        assertEquals(0, UsageStats.updateSessionTraffic());
         System.setProperty("MPJCGPRS", "7300");
-        assertEquals(2300, UsageStats.updateSessionTime());
+        assertEquals(2300, UsageStats.updateSessionTraffic());
     }
 
     @Test
@@ -57,11 +57,11 @@ public class StorageTest {
         Client client = AppCore.getInstance().client;
         client.connection = null;
         System.setProperty("MPJCGPRS", "none");
-        assertEquals(0, UsageStats.updateSessionTime());
+        assertEquals(0, UsageStats.updateSessionTraffic());
         client.connection = new Connection();
         client.connection.trafficCount = 42;
         System.setProperty("MPJCGPRS", "100");
-        assertEquals(42, UsageStats.updateSessionTime());
+        assertEquals(42, UsageStats.updateSessionTraffic());
         client.connection = null;
     }
 
@@ -69,16 +69,16 @@ public class StorageTest {
     public void syncStoresTheTotalForTheNextRun() {
         UsageStats.staticSuperCleaningRoutine();
         UsageStats.staticClinitSuperClone();
-        long before = UsageStats.getInstance().getTotalTime();
-        UsageStats.sessionTime = 500;
+        long before = UsageStats.getInstance().getTotalTraffic();
+        UsageStats.sessionTraffic = 500;
         UsageStats.getInstance().sync();
         // the same session synced again stores its grown counter once
-        UsageStats.sessionTime = 800;
+        UsageStats.sessionTraffic = 800;
         UsageStats.getInstance().sync();
-        assertEquals(before + 800, UsageStats.getInstance().getTotalTime());
+        assertEquals(before + 800, UsageStats.getInstance().getTotalTraffic());
         UsageStats.staticSuperCleaningRoutine();
         UsageStats.staticClinitSuperClone();
-        assertEquals(before + 800, UsageStats.getInstance().getTotalTime());
+        assertEquals(before + 800, UsageStats.getInstance().getTotalTraffic());
     }
 
     private static int records(String name) throws Exception {
