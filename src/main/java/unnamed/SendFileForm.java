@@ -60,7 +60,7 @@ public final class SendFileForm
     }
     if (c == this.browseCommand)
     {
-      new FileSender(this.pathField.getString(), this.display, this, false);
+      new FileBrowser(this.pathField.getString(), this.display, this, false);
       return;
     }
     if (c == this.sendCommand)

@@ -18,7 +18,7 @@ import multime.MultiME;
  * it; choosing a file (a folder when folders is set) hands its file:/// URL to the handler and
  * brings the earlier screen back. Back brings it back with no choice.
  */
-public final class FileSender implements CommandListener {
+public final class FileBrowser implements CommandListener {
     private static final String ROOT = "file:///";
     private FakeDisplay display;
     private Displayable previous;
@@ -29,7 +29,7 @@ public final class FileSender implements CommandListener {
     public List list = new List(Strings.browse, List.IMPLICIT);
     public Command backCommand = new Command(Strings.back, Command.BACK, 99);
 
-    public FileSender(String path, FakeDisplay display, ActionHandler to, boolean folders) {
+    public FileBrowser(String path, FakeDisplay display, ActionHandler to, boolean folders) {
         this.display = display;
         this.to = to;
         this.folders = folders;
@@ -79,13 +79,13 @@ public final class FileSender implements CommandListener {
     }
 
     public static void staticClinitSuperClone() {
-        MultiME.classLoaded("FileSender");
+        MultiME.classLoaded("FileBrowser");
     }
 
     public static void staticSuperCleaningRoutine() {
     }
 
     static {
-        MultiME.classLoaded("FileSender");
+        MultiME.classLoaded("FileBrowser");
     }
 }
